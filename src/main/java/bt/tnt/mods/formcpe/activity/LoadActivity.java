@@ -10,6 +10,8 @@ import android.widget.Toast;
 import bt.tnt.mods.formcpe.Application;
 import bt.tnt.mods.formcpe.R;
 import bt.tnt.mods.formcpe.dialog.GdprDialog;
+import bt.tnt.mods.formcpe.helper.AdsHelper;
+import bt.tnt.mods.formcpe.helper.AppMetricaHelper;
 import bt.tnt.mods.formcpe.helper.NetworkHelper;
 import bt.tnt.mods.formcpe.helper.PreferencesHelper;
 import bt.tnt.mods.formcpe.model.Data;
@@ -76,6 +78,8 @@ public class LoadActivity extends BaseFullscreenActivity {
 
 	private void loadDataFinish(final Data data) {
 		Application.setData(this, data);
+        AdsHelper.init(this);
+        AppMetricaHelper.init(this);
         new Thread(new Runnable() {
             public void run() {
                 try {

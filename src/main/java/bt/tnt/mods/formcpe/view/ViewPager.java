@@ -1,0 +1,11 @@
+package bt.tnt.mods.formcpe.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class ViewPager extends android.support.v4.view.ViewPager {
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
