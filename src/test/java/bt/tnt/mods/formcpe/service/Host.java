@@ -15,6 +15,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileReader;
@@ -59,17 +60,31 @@ public class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper and returns the activity that the app started, if any. */
+    public static Intent next() {
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** Runs the main looper until the app starts an activity, 10 s at the most. */
     public static Intent waitForActivity() throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
-            idle();
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent intent = next();
             if (intent != null) {
                 return intent;
             }
             Thread.sleep(10);
         }
         return null;
+    }
+
+    /** Runs the main looper until the app shows a toast, 5 s at the most, and returns its text. */
+    public static String waitForToast() throws InterruptedException {
+        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Opens the activity that the intent names, as the device does. */
