@@ -94,12 +94,14 @@ public class Host {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Runs the services that the app started, on the main thread. */
+    /** Runs the downloads that the app started, on the main thread; the analytics service is left out. */
     public static void runServices() {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            Robolectric.setupService(DownloadService.class).onHandleIntent(intent);
-            idle();
+            if (intent.getComponent() != null && DownloadService.class.getName().equals(intent.getComponent().getClassName())) {
+                Robolectric.setupService(DownloadService.class).onHandleIntent(intent);
+                idle();
+            }
         }
     }
 }
