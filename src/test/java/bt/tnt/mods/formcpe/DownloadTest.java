@@ -19,6 +19,7 @@ import android.widget.TextView;
 import bt.tnt.mods.formcpe.activity.FinishActivity;
 import bt.tnt.mods.formcpe.activity.HelpActivity;
 import bt.tnt.mods.formcpe.activity.MainActivity;
+import bt.tnt.mods.formcpe.helper.FileHelper;
 import bt.tnt.mods.formcpe.service.Host;
 
 import org.junit.After;
@@ -28,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +61,19 @@ public class DownloadTest {
     private static void click(android.view.View view) {
         view.performClick();
         Host.idle();
+    }
+
+    /** Whether this process still holds the file open. */
+    private static boolean isOpen(File file) throws IOException {
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                if (Files.readSymbolicLink(fd.toPath()).toString().startsWith(file.getAbsolutePath())) {
+                    return true;
+                }
+            } catch (IOException closed) {
+            }
+        }
+        return false;
     }
 
     private static String text(android.view.View view) {
@@ -126,7 +142,7 @@ public class DownloadTest {
     }
 
     @Test
-    public void theBonusIsDownloadedUnpackedAndThenStarted() {
+    public void theBonusIsDownloadedUnpackedAndThenStarted() throws Exception {
         FinishActivity activity = Robolectric.buildActivity(FinishActivity.class).setup().get();
         Host.idle();
         click(activity.findViewById(R.id.btnBonus));
@@ -138,11 +154,27 @@ public class DownloadTest {
         assertTrue(new File(folder, "bonus/bonus.js").isFile());
         assertTrue(new File(folder, "bonus/textures/bonus.txt").isFile());
         assertFalse(new File(folder, "bonus.zip").exists());
+        assertFalse(isOpen(new File(folder, "bonus.zip")));
+        assertEquals("formcpe/bonus", FileHelper.getNameWithoutExtension("formcpe/bonus"));
         assertEquals(context.getString(R.string.dialog_bonus_run), text(start));
 
         click(start);
         Intent help = Host.next();
         assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
         assertEquals("bonus.zip", help.getStringExtra(HelpActivity.FILE_NAME));
+    }
+
+    @Test
+    public void aRotationDuringTheBonusDownloadKeepsItsResult() {
+        ActivityController<FinishActivity> controller = Robolectric.buildActivity(FinishActivity.class).setup();
+        Host.idle();
+        click(controller.get().findViewById(R.id.btnBonus));
+        DialogFragment bonus = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("BonusDialog");
+        click(bonus.getView().findViewById(R.id.btnBonusStart));
+        controller.recreate();
+        bonus = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("BonusDialog");
+        assertEquals(context.getString(R.string.loading), text(bonus.getView().findViewById(R.id.btnBonusStart)));
+        Host.runServices();
+        assertEquals(context.getString(R.string.dialog_bonus_run), text(bonus.getView().findViewById(R.id.btnBonusStart)));
     }
 }

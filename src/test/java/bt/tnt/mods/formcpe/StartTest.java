@@ -131,13 +131,17 @@ public class StartTest {
         assertNull(Host.next());
 
         shadowOf(cm).setActiveNetworkInfo(online);
-        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertEquals(LoadActivity.class.getName(), Host.waitForActivity().getComponent().getClassName());
         shadowOf(network).receiveResult(settings, Activity.RESULT_OK, null);
         assertEquals(LoadActivity.class.getName(), Host.waitForActivity().getComponent().getClassName());
+        assertTrue(network.isFinishing());
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertNull(Host.next());
 
+        // Online at the start, the sticky broadcast that comes on registration opens no second one.
+        context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Robolectric.buildActivity(NetworkActivity.class).setup();
-        assertEquals(LoadActivity.class.getName(), Host.waitForActivity().getComponent().getClassName());
+        assertEquals(LoadActivity.class.getName(), Host.next().getComponent().getClassName());
+        assertNull(Host.next());
     }
 
     @Test

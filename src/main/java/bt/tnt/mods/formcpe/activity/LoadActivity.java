@@ -94,6 +94,7 @@ public class LoadActivity extends BaseFullscreenActivity {
 					
 					public void run() {
     						startActivity(new Intent(LoadActivity.this, MainActivity.class));
+    						finish();
 					}
 				});
             }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 /**
- * Shown while offline. It moves on to LoadActivity as soon as a connectivity check passes.
+ * Shown while offline. It moves on to LoadActivity, once, as soon as a connectivity check passes.
  */
 public class NetworkActivity extends AppCompatActivity {
     private BroadcastReceiver broadcastReceiver;
@@ -60,8 +60,9 @@ public class NetworkActivity extends AppCompatActivity {
      * settings.
      */
     private void checkInternet() {
-        if(NetworkHelper.isOnline(NetworkActivity.this)) {
+        if(!isFinishing() && NetworkHelper.isOnline(NetworkActivity.this)) {
             startActivity(new Intent(NetworkActivity.this, LoadActivity.class));
+            finish();
         }
     }
 

@@ -48,12 +48,11 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Only the item at position 0 gets the extra left margin from item_margin.
-        if(position == 0) {
-            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) holder.llRoot.getLayoutParams();
-            lp.leftMargin = mContext.getResources().getDimensionPixelSize(R.dimen.item_margin);
-            holder.llRoot.setLayoutParams(lp);
-        }
+        // Only the item at position 0 gets the extra left margin from item_margin; a holder
+        // reused at another position has it set back to none.
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) holder.llRoot.getLayoutParams();
+        lp.leftMargin = (position == 0) ? mContext.getResources().getDimensionPixelSize(R.dimen.item_margin) : 0;
+        holder.llRoot.setLayoutParams(lp);
 
         RecommendedApp recommendedApp = mRecommended.get(position);
 

@@ -52,6 +52,8 @@ public class BonusDialog extends BaseDialog implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Kept across a rotation, so a running download reports to this fragment and its status.
+        setRetainInstance(true);
         View view = inflater.inflate(R.layout.dialog_bonus, container);
         vp = (ViewPager) view.findViewById(R.id.vp);
         tvTitle = (TextView) view.findViewById(R.id.tvTitle);
@@ -77,6 +79,13 @@ public class BonusDialog extends BaseDialog implements View.OnClickListener {
 
         tvTitle.setText(bonusExtensions.getTitle());
         tvDescription.setText(bonusExtensions.getDescription());
+        // After a rotation the kept status is shown on the new button.
+        if(status == DownloadService.STATUS_PROCESS) {
+            btnBonusStart.setText(getString(R.string.loading));
+        }
+        else if(status == DownloadService.STATUS_OK) {
+            loadFinish();
+        }
     }
 
     @Override
@@ -149,6 +158,15 @@ public class BonusDialog extends BaseDialog implements View.OnClickListener {
             adsFlag = 0; // Reset flag.
             IntentHelper.startMcpeMod(getActivity(), FileHelper.getNameByUri(bonusExtensions.getFile()));
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The kept fragment must not take the old dialog's dismiss for the user's.
+        if(getDialog() != null) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class FileHelper {
 
     public static String getNameWithoutExtension(String url) {
         String extension = getFileExtension(url);
-        return url.substring(0, url.length() - extension.length() - 1);
+        return extension.isEmpty() ? url : url.substring(0, url.length() - extension.length() - 1);
     }
 
     /**
@@ -41,33 +41,39 @@ public class FileHelper {
         // exist.
         file.mkdir();
 
-        Enumeration<? extends ZipEntry> entries = zip.entries();
-        while (entries.hasMoreElements()) {
-            ZipEntry entry = entries.nextElement();
-            String entryName = entry.getName();
-            File entryFile = new File(to, entryName);
-            // skip entries whose path would leave the target folder
-            if (!entryFile.getCanonicalPath().startsWith(file.getCanonicalPath() + File.separator)) {
-                continue;
-            }
-            // Parent folders are created for every kept entry, so archives that list no directory
-            // entries still extract.
-            entryFile.getParentFile().mkdirs();
-            if (!entry.isDirectory()) {
-                BufferedInputStream bi = new BufferedInputStream(zip.getInputStream(entry));
-                byte[] buffer = new byte[2048];
-                FileOutputStream fos = new FileOutputStream(entryFile);
-                BufferedOutputStream bos = new BufferedOutputStream(fos, buffer.length);
-                int size;
-
-                while ((size = bi.read(buffer, 0, buffer.length)) != -1) {
-                    bos.write(buffer, 0, size);
+        try {
+            Enumeration<? extends ZipEntry> entries = zip.entries();
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
+                String entryName = entry.getName();
+                File entryFile = new File(to, entryName);
+                // skip entries whose path would leave the target folder
+                if (!entryFile.getCanonicalPath().startsWith(file.getCanonicalPath() + File.separator)) {
+                    continue;
                 }
+                // Parent folders are created for every kept entry, so archives that list no
+                // directory entries still extract.
+                entryFile.getParentFile().mkdirs();
+                if (!entry.isDirectory()) {
+                    BufferedInputStream bi = new BufferedInputStream(zip.getInputStream(entry));
+                    byte[] buffer = new byte[2048];
+                    FileOutputStream fos = new FileOutputStream(entryFile);
+                    BufferedOutputStream bos = new BufferedOutputStream(fos, buffer.length);
+                    int size;
+                    try {
+                        while ((size = bi.read(buffer, 0, buffer.length)) != -1) {
+                            bos.write(buffer, 0, size);
+                        }
 
-                bos.flush();
-                bos.close();
-                bi.close();
+                        bos.flush();
+                    } finally {
+                        bos.close();
+                        bi.close();
+                    }
+                }
             }
+        } finally {
+            zip.close();
         }
         try {
             // A failed delete returns false rather than throwing, and the archive is then left in

@@ -64,20 +64,23 @@ public class DownloadService extends IntentService {
                 throw new IOException("Not enough storage");
             }
             OutputStream output = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            long total = 0;
-            int count;
-            while ((count = input.read(buffer)) != -1) {
-                output.write(buffer, 0, count);
-                total += count;
-                if (length > 0) {
-                    Bundle bundle = new Bundle();
-                    bundle.putInt(PROGRESS, (int) (total * 100 / length));
-                    receiver.send(STATUS_PROCESS, bundle);
+            try {
+                byte[] buffer = new byte[8192];
+                long total = 0;
+                int count;
+                while ((count = input.read(buffer)) != -1) {
+                    output.write(buffer, 0, count);
+                    total += count;
+                    if (length > 0) {
+                        Bundle bundle = new Bundle();
+                        bundle.putInt(PROGRESS, (int) (total * 100 / length));
+                        receiver.send(STATUS_PROCESS, bundle);
+                    }
                 }
+            } finally {
+                output.close();
+                input.close();
             }
-            output.close();
-            input.close();
 
             if ("zip".equals(FileHelper.getFileExtension(url))) {
                 FileHelper.unzip(file.getPath(), FileHelper.getNameWithoutExtension(file.getPath()));
