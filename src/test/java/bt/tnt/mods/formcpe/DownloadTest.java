@@ -58,11 +58,6 @@ public class DownloadTest {
         Host.stopServer();
     }
 
-    private static void click(android.view.View view) {
-        view.performClick();
-        Host.idle();
-    }
-
     /** Whether this process still holds the file open. */
     private static boolean isOpen(File file) throws IOException {
         for (File fd : new File("/proc/self/fd").listFiles()) {
@@ -84,11 +79,11 @@ public class DownloadTest {
     public void installDownloadsTheModThenOpensFinish() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Button install = activity.findViewById(R.id.btnInstall);
-        click(install);
+        Host.click(install);
         assertEquals(context.getString(R.string.loading), text(install));
         activity.onBackPressed();
         Host.idle();
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("ExitDialog"));
+        assertNull(Host.dialog(activity, "ExitDialog"));
 
         Host.runServices();
         assertEquals(new String(Files.readAllBytes(new File("stubs/files/formcpe.js").toPath())),
@@ -96,7 +91,7 @@ public class DownloadTest {
         assertEquals(100f, (float) ReflectionHelpers.getField(activity.findViewById(R.id.vLoad), "progress"), 0);
         assertEquals(context.getString(R.string.activity_main_run), text(install));
         assertEquals(FinishActivity.class.getName(), Host.next().getComponent().getClassName());
-        click(install);
+        Host.click(install);
         assertEquals(FinishActivity.class.getName(), Host.next().getComponent().getClassName());
     }
 
@@ -104,14 +99,14 @@ public class DownloadTest {
     public void installAsksForTheStoragePermissionAndLeadsToSettingsAfterADenial() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(activity.findViewById(R.id.btnInstall));
+        Host.click(activity.findViewById(R.id.btnInstall));
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         activity.onRequestPermissionsResult(123, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(context.getString(R.string.permission_no), ShadowToast.getTextOfLatestToast());
 
         shadowOf(context.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
-        click(activity.findViewById(R.id.btnInstall));
-        click(activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_action));
+        Host.click(activity.findViewById(R.id.btnInstall));
+        Host.click(activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_action));
         Intent settings = Host.next();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:bt.tnt.mods.formcpe", settings.getData().toString());
@@ -127,14 +122,14 @@ public class DownloadTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Button install = activity.findViewById(R.id.btnInstall);
         Host.stopServer();
-        click(install);
+        Host.click(install);
         Host.runServices();
         assertEquals(context.getString(R.string.load_error_connection), ShadowToast.getTextOfLatestToast());
         assertEquals(context.getString(R.string.activity_main_install), text(install));
 
         Host.startServer("stubs");
         ShadowStatFs.registerStats(folder, 100, 0, 0);
-        click(install);
+        Host.click(install);
         Host.runServices();
         assertEquals(context.getString(R.string.load_error_storage), ShadowToast.getTextOfLatestToast());
         assertEquals(context.getString(R.string.activity_main_install), text(install));
@@ -145,10 +140,10 @@ public class DownloadTest {
     public void theBonusIsDownloadedUnpackedAndThenStarted() throws Exception {
         FinishActivity activity = Robolectric.buildActivity(FinishActivity.class).setup().get();
         Host.idle();
-        click(activity.findViewById(R.id.btnBonus));
-        DialogFragment bonus = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BonusDialog");
+        Host.click(activity.findViewById(R.id.btnBonus));
+        DialogFragment bonus = Host.dialog(activity, "BonusDialog");
         Button start = bonus.getView().findViewById(R.id.btnBonusStart);
-        click(start);
+        Host.click(start);
         assertEquals(context.getString(R.string.loading), text(start));
         Host.runServices();
         assertTrue(new File(folder, "bonus/bonus.js").isFile());
@@ -158,7 +153,7 @@ public class DownloadTest {
         assertEquals("formcpe/bonus", FileHelper.getNameWithoutExtension("formcpe/bonus"));
         assertEquals(context.getString(R.string.dialog_bonus_run), text(start));
 
-        click(start);
+        Host.click(start);
         Intent help = Host.next();
         assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
         assertEquals("bonus.zip", help.getStringExtra(HelpActivity.FILE_NAME));
@@ -168,11 +163,11 @@ public class DownloadTest {
     public void aRotationDuringTheBonusDownloadKeepsItsResult() {
         ActivityController<FinishActivity> controller = Robolectric.buildActivity(FinishActivity.class).setup();
         Host.idle();
-        click(controller.get().findViewById(R.id.btnBonus));
-        DialogFragment bonus = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("BonusDialog");
-        click(bonus.getView().findViewById(R.id.btnBonusStart));
+        Host.click(controller.get().findViewById(R.id.btnBonus));
+        DialogFragment bonus = Host.dialog(controller.get(), "BonusDialog");
+        Host.click(bonus.getView().findViewById(R.id.btnBonusStart));
         controller.recreate();
-        bonus = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("BonusDialog");
+        bonus = Host.dialog(controller.get(), "BonusDialog");
         assertEquals(context.getString(R.string.loading), text(bonus.getView().findViewById(R.id.btnBonusStart)));
         Host.runServices();
         assertEquals(context.getString(R.string.dialog_bonus_run), text(bonus.getView().findViewById(R.id.btnBonusStart)));

@@ -54,15 +54,6 @@ public class ScreensTest {
         return activity;
     }
 
-    private static DialogFragment dialog(AppCompatActivity activity, String tag) {
-        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        Host.idle();
-    }
-
     private static String url(Intent intent) {
         return intent.getData().toString();
     }
@@ -80,13 +71,13 @@ public class ScreensTest {
 
         TextView btnGp = activity.findViewById(R.id.btnGp);
         assertEquals("Castle Map", btnGp.getText().toString());
-        click(btnGp);
+        Host.click(btnGp);
         assertEquals("market://details?id=bt.tnt.maps.castle", url(Host.next()));
 
         RecyclerView rv = activity.findViewById(R.id.rv);
         assertEquals(3, rv.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvRecommended).getVisibility());
-        click(rv.getChildAt(1));
+        Host.click(rv.getChildAt(1));
         assertEquals("market://details?id=bt.tnt.mods.furniture", url(Host.next()));
     }
 
@@ -103,10 +94,10 @@ public class ScreensTest {
     @Test
     public void finishRatesThenStartsTheModOrHelpsAndOpensTheBonus() {
         FinishActivity activity = start(FinishActivity.class);
-        assertTrue(dialog(activity, "RatingDialog").getDialog().isShowing());
+        assertTrue(Host.dialog(activity, "RatingDialog").getDialog().isShowing());
 
         // Without Minecraft, Start opens the help for the file.
-        click(activity.findViewById(R.id.btnStart));
+        Host.click(activity.findViewById(R.id.btnStart));
         Intent help = Host.next();
         assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
         assertEquals("formcpe.js", help.getStringExtra(HelpActivity.FILE_NAME));
@@ -116,16 +107,16 @@ public class ScreensTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(context.getPackageManager()).addActivityIfNotPresent(minecraft);
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(minecraft, launcher);
-        click(activity.findViewById(R.id.btnStart));
+        Host.click(activity.findViewById(R.id.btnStart));
         assertEquals(minecraft, Host.next().getComponent());
 
-        click(activity.findViewById(R.id.btnHelp));
+        Host.click(activity.findViewById(R.id.btnHelp));
         help = Host.next();
         assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
         assertNull(help.getStringExtra(HelpActivity.FILE_NAME));
 
-        click(activity.findViewById(R.id.btnBonus));
-        BonusDialog bonus = (BonusDialog) dialog(activity, "BonusDialog");
+        Host.click(activity.findViewById(R.id.btnBonus));
+        BonusDialog bonus = (BonusDialog) Host.dialog(activity, "BonusDialog");
         assertEquals("Bonus: Zombie Pack", ((TextView) bonus.getView().findViewById(R.id.tvTitle)).getText().toString());
 
         data.setBonusExtensions(null);
@@ -148,28 +139,28 @@ public class ScreensTest {
     @Test
     public void moreThanThreeStarsOpenTheStorePage() {
         FinishActivity activity = start(FinishActivity.class);
-        DialogFragment rating = dialog(activity, "RatingDialog");
+        DialogFragment rating = Host.dialog(activity, "RatingDialog");
         ((RatingBar) rating.getView().findViewById(R.id.rb)).setRating(4);
         Host.idle();
         assertEquals("market://details?id=bt.tnt.mods.formcpe", url(Host.next()));
-        assertNull(dialog(activity, "RatingDialog"));
+        assertNull(Host.dialog(activity, "RatingDialog"));
     }
 
     @Test
     public void threeStarsAskForAReviewThenThank() {
-        DialogFragment rating = dialog(start(FinishActivity.class), "RatingDialog");
+        DialogFragment rating = Host.dialog(start(FinishActivity.class), "RatingDialog");
         View view = rating.getView();
         ((RatingBar) view.findViewById(R.id.rb)).setRating(3);
         assertEquals(View.VISIBLE, view.findViewById(R.id.llReview).getVisibility());
         assertNull(Host.next());
 
         ((TextView) view.findViewById(R.id.etReview)).setText("More guns");
-        click(view.findViewById(R.id.btnReview));
+        Host.click(view.findViewById(R.id.btnReview));
         assertEquals(context.getString(R.string.dialog_rating_res), ((TextView) view.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(View.GONE, view.findViewById(R.id.rb).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.llReview).getVisibility());
         assertEquals(View.VISIBLE, view.findViewById(R.id.btnClose).getVisibility());
-        click(view.findViewById(R.id.btnClose));
+        Host.click(view.findViewById(R.id.btnClose));
         assertFalse(rating.isAdded());
     }
 
@@ -178,13 +169,13 @@ public class ScreensTest {
         MainActivity activity = start(MainActivity.class);
         activity.onBackPressed();
         Host.idle();
-        click(dialog(activity, "ExitDialog").getView().findViewById(R.id.btnNo));
-        assertNull(dialog(activity, "ExitDialog"));
+        Host.click(Host.dialog(activity, "ExitDialog").getView().findViewById(R.id.btnNo));
+        assertNull(Host.dialog(activity, "ExitDialog"));
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();
         Host.idle();
-        click(dialog(activity, "ExitDialog").getView().findViewById(R.id.btnYes));
+        Host.click(Host.dialog(activity, "ExitDialog").getView().findViewById(R.id.btnYes));
         assertTrue(activity.isFinishing());
     }
 }

@@ -63,7 +63,7 @@ public class StartTest {
         Host.startServer("stubs");
         LoadActivity activity = Robolectric.buildActivity(LoadActivity.class).setup().get();
         Host.idle();
-        DialogFragment gdpr = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("GdprDialog");
+        DialogFragment gdpr = Host.dialog(activity, "GdprDialog");
         assertFalse(gdpr.isCancelable());
         Spanned text = (Spanned) ((TextView) gdpr.getView().findViewById(R.id.tvText)).getText();
         URLSpan link = text.getSpans(0, text.length(), URLSpan.class)[0];
@@ -78,7 +78,7 @@ public class StartTest {
         // A later start skips the consent, and its default data does not replace the loaded data.
         LoadActivity second = Robolectric.buildActivity(LoadActivity.class).setup().get();
         Host.idle();
-        assertNull(second.getSupportFragmentManager().findFragmentByTag("GdprDialog"));
+        assertNull(Host.dialog(second, "GdprDialog"));
         assertEquals("Guns Mod", Application.getData(context).getMainExtension().getTitle());
     }
 

@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import bt.tnt.mods.formcpe.Application;
 import bt.tnt.mods.formcpe.model.Data;
@@ -58,6 +61,17 @@ public class Host {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view as the user does, and runs what the click posts. */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The dialog that the activity shows under the tag, if any. */
+    public static DialogFragment dialog(AppCompatActivity activity, String tag) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     /** Runs the main looper and returns the activity that the app started, if any. */
