@@ -42,10 +42,11 @@ public class FinishActivity extends BaseActivity implements RecommendedAdapter.O
     private MainExtension mainExtension;
     
     /**
-     * adsFlag names the action waiting on the ad: 3 opens the recommended app at gp_list_position,
-     * 4 starts the mod, 5 opens the bonus dialog, and 0 means none.
+     * adsFlag names the action waiting on the ad: ADS_GP_LIST opens the recommended app at
+     * gp_list_position, ADS_RUN starts the mod, ADS_BONUS opens the bonus dialog, and ADS_NULL
+     * means none.
      */
-    private int adsFlag         = 0;
+    private int adsFlag         = AdsHelper.ADS_NULL;
     private int gp_list_position = 0;
 
 
@@ -78,7 +79,7 @@ public class FinishActivity extends BaseActivity implements RecommendedAdapter.O
 
     @OnClick(R.id.btnStart)
     void btnStartCl() {
-        adsFlag = 4;
+        adsFlag = AdsHelper.ADS_RUN;
     	showBtnAds("FinishActivity", "ADS_RUN");
     }
 
@@ -89,7 +90,7 @@ public class FinishActivity extends BaseActivity implements RecommendedAdapter.O
     
     @OnClick(R.id.btnBonus)
     void btnBonusCl() {
-        adsFlag = 5;
+        adsFlag = AdsHelper.ADS_BONUS;
         showBtnAds("FinishActivity", "ADS_BONUS");
     }
 
@@ -100,16 +101,16 @@ public class FinishActivity extends BaseActivity implements RecommendedAdapter.O
      */
     @Override
     protected void afterAds() {
-        if (adsFlag == 4) {
-            adsFlag = 0;
+        if (adsFlag == AdsHelper.ADS_RUN) {
+            adsFlag = AdsHelper.ADS_NULL;
             // The mod is launched by the name that getNameByUri derives from the file URI, not by
             // the URI itself.
             IntentHelper.startMcpeMod(this, FileHelper.getNameByUri(mainExtension.getFile()));
-        } else if (adsFlag == 5) {
-            adsFlag = 0;
+        } else if (adsFlag == AdsHelper.ADS_BONUS) {
+            adsFlag = AdsHelper.ADS_NULL;
             (new BonusDialog()).show(getSupportFragmentManager(), "BonusDialog");
-        } else if (adsFlag == 3) {
-            adsFlag = 0;
+        } else if (adsFlag == AdsHelper.ADS_GP_LIST) {
+            adsFlag = AdsHelper.ADS_NULL;
             IntentHelper.startGp(this, mData.getRecommendedApps().get(gp_list_position).getUrl());
         }
     }
@@ -122,7 +123,7 @@ public class FinishActivity extends BaseActivity implements RecommendedAdapter.O
 
     @Override
     public void onRecommendedItemClick(int position) {
-    	adsFlag = 3;
+    	adsFlag = AdsHelper.ADS_GP_LIST;
     	gp_list_position = position;
         showBtnAds("FinishActivity", "ADS_GP_LIST");
     }

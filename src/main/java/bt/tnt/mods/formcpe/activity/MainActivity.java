@@ -63,10 +63,11 @@ public class MainActivity extends BaseActivity implements RecommendedAdapter.OnI
      */
     private int             status = DownloadService.STATUS_NULL;
     /**
-     * adsFlag names the action waiting on the ad: 1 opens the first recommended app, 2 starts the
-     * download, 3 opens the recommended app at gp_list_position, and 0 means none.
+     * adsFlag names the action waiting on the ad: ADS_GP opens the first recommended app,
+     * ADS_INSTALL starts the download, ADS_GP_LIST opens the recommended app at gp_list_position,
+     * and ADS_NULL means none.
      */
-    private int             adsFlag = 0;
+    private int             adsFlag = AdsHelper.ADS_NULL;
     private int             gp_list_position = 0;
 
     @Override
@@ -91,7 +92,7 @@ public class MainActivity extends BaseActivity implements RecommendedAdapter.OnI
         tvDescription.setText(Html.fromHtml(mainExtension.getDescription()));
         tvDescription.setMovementMethod(LinkMovementMethod.getInstance());
         vp.setAdapter(new SlideAdapter(getSupportFragmentManager(), mData.getMainExtension().getImages()));
-        // With no recommended apps btnGp is hidden, so flag 1 never reads index 0 of an empty
+        // With no recommended apps btnGp is hidden, so ADS_GP never reads index 0 of an empty
         // list.
         if (mData.getRecommendedApps().size() > 0) {
             btnGp.setText(mData.getRecommendedApps().get(0).getTitle());
@@ -109,7 +110,7 @@ public class MainActivity extends BaseActivity implements RecommendedAdapter.OnI
 
     @OnClick(R.id.btnGp)
     void btnGpCl() {
-        adsFlag = 1;
+        adsFlag = AdsHelper.ADS_GP;
         showBtnAds("MainActivity", "ADS_GP");
     }
 
@@ -119,14 +120,14 @@ public class MainActivity extends BaseActivity implements RecommendedAdapter.OnI
      */
     @Override
     protected void afterAds() {
-        if (adsFlag == 1) {
-            adsFlag = 0;
+        if (adsFlag == AdsHelper.ADS_GP) {
+            adsFlag = AdsHelper.ADS_NULL;
             IntentHelper.startGp(this, mData.getRecommendedApps().get(0).getUrl());
-        } else if (adsFlag == 2) {
-            adsFlag = 0;
+        } else if (adsFlag == AdsHelper.ADS_INSTALL) {
+            adsFlag = AdsHelper.ADS_NULL;
             loadStart();
-        } else if (adsFlag == 3) {
-            adsFlag = 0;
+        } else if (adsFlag == AdsHelper.ADS_GP_LIST) {
+            adsFlag = AdsHelper.ADS_NULL;
             IntentHelper.startGp(this, mData.getRecommendedApps().get(gp_list_position).getUrl());
         }
     }
@@ -136,7 +137,7 @@ public class MainActivity extends BaseActivity implements RecommendedAdapter.OnI
         // A download starts only from the idle or error states. While status is STATUS_PROCESS a
         // tap does nothing, and after STATUS_OK it opens FinishActivity again.
         if (status == DownloadService.STATUS_NULL || status == DownloadService.STATUS_ERROR_CONNECTION || status == DownloadService.STATUS_ERROR_STORAGE) {
-            adsFlag = 2;
+            adsFlag = AdsHelper.ADS_INSTALL;
             showBtnAds("MainActivity", "ADS_INSTALL");
         } else if (status == DownloadService.STATUS_OK) {
             startActivity(new Intent(this, FinishActivity.class));
@@ -219,7 +220,7 @@ public class MainActivity extends BaseActivity implements RecommendedAdapter.OnI
 
     @Override
     public void onRecommendedItemClick(int position) {
-        adsFlag = 3;
+        adsFlag = AdsHelper.ADS_GP_LIST;
         gp_list_position = position;
         showBtnAds("MainActivity", "ADS_GP_LIST");
     }

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import bt.tnt.mods.formcpe.Application;
 import bt.tnt.mods.formcpe.R;
 import bt.tnt.mods.formcpe.adapter.SlideAdapter;
+import bt.tnt.mods.formcpe.helper.AdsHelper;
 import bt.tnt.mods.formcpe.helper.AppMetricaHelper;
 import bt.tnt.mods.formcpe.helper.FileHelper;
 import bt.tnt.mods.formcpe.helper.IntentHelper;
@@ -44,10 +45,10 @@ public class BonusDialog extends BaseDialog implements View.OnClickListener {
 
 
     /**
-     * 4 marks a run that is waiting on an ad. afterAds does nothing unless it is set, so onResume
+     * ADS_RUN marks a run that is waiting on an ad. afterAds does nothing unless it is set, so onResume
      * calls that follow no click have no effect.
      */
-    private int adsFlag = 0;
+    private int adsFlag = AdsHelper.ADS_NULL;
 
     @Nullable
     @Override
@@ -95,7 +96,7 @@ public class BonusDialog extends BaseDialog implements View.OnClickListener {
             loadStart();
         }
         else if(status == DownloadService.STATUS_OK) {
-            adsFlag = 4; // Set flag.
+            adsFlag = AdsHelper.ADS_RUN; // Set flag.
             showBtnAds("BonusDialog", "ADS_RUN");
         }
     }
@@ -154,8 +155,8 @@ public class BonusDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     protected void afterAds() {
-        if(adsFlag == 4) {
-            adsFlag = 0; // Reset flag.
+        if(adsFlag == AdsHelper.ADS_RUN) {
+            adsFlag = AdsHelper.ADS_NULL; // Reset flag.
             IntentHelper.startMcpeMod(getActivity(), FileHelper.getNameByUri(bonusExtensions.getFile()));
         }
     }
