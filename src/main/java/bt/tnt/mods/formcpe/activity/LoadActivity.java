@@ -113,7 +113,7 @@ public class LoadActivity extends BaseFullscreenActivity {
 		if (NetworkHelper.isOnline(this)) {
 	        loadData();
 		} else {
-            startActivity(new Intent(LoadActivity.this, NetworkActivity.class));
+            startActivity(new Intent(this, NetworkActivity.class));
 		}
 	}
 

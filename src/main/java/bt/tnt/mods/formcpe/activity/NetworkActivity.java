@@ -60,8 +60,8 @@ public class NetworkActivity extends AppCompatActivity {
      * settings.
      */
     private void checkInternet() {
-        if(!isFinishing() && NetworkHelper.isOnline(NetworkActivity.this)) {
-            startActivity(new Intent(NetworkActivity.this, LoadActivity.class));
+        if(!isFinishing() && NetworkHelper.isOnline(this)) {
+            startActivity(new Intent(this, LoadActivity.class));
             finish();
         }
     }

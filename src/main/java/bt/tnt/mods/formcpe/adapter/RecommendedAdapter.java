@@ -86,9 +86,9 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
 
-            llRoot = (LinearLayout) itemView.findViewById(R.id.llRoot);
-            ivImg = (ImageView) itemView.findViewById(R.id.ivImg);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
+            llRoot = itemView.findViewById(R.id.llRoot);
+            ivImg = itemView.findViewById(R.id.ivImg);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
         }
     }
 }

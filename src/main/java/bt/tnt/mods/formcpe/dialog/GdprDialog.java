@@ -31,9 +31,9 @@ public class GdprDialog extends DialogFragment implements View.OnClickListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_gdpr, container);
-        btnYes = (Button) view.findViewById(R.id.btnYes);
+        btnYes = view.findViewById(R.id.btnYes);
         btnYes.setOnClickListener(this);
-        tvText = (TextView) view.findViewById(R.id.tvText);
+        tvText = view.findViewById(R.id.tvText);
 
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE); // Remove DialogFragment title.
         // Back presses and outside taps are ignored; btnYes is the only way out.

@@ -34,14 +34,14 @@ public class RatingDialog extends DialogFragment implements RatingBar.OnRatingBa
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_rating, container);
-        tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        llReview = (LinearLayout) view.findViewById(R.id.llReview);
-        rb = (RatingBar) view.findViewById(R.id.rb);
+        tvTitle = view.findViewById(R.id.tvTitle);
+        llReview = view.findViewById(R.id.llReview);
+        rb = view.findViewById(R.id.rb);
         rb.setOnRatingBarChangeListener(this);
-        btnReview = (Button) view.findViewById(R.id.btnReview);
+        btnReview = view.findViewById(R.id.btnReview);
         btnReview.setOnClickListener(this);
-        etReview = (EditText) view.findViewById(R.id.etReview);
-        btnClose = (Button) view.findViewById(R.id.btnClose);
+        etReview = view.findViewById(R.id.etReview);
+        btnClose = view.findViewById(R.id.btnClose);
         btnClose.setOnClickListener(this);
 
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE); // Remove DialogFragment title.

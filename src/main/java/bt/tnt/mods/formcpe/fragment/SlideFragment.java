@@ -27,7 +27,7 @@ public class SlideFragment extends Fragment {
         // Arguments must be set with a URI entry before the fragment is shown, or this lookup
         // fails.
         String uri = getArguments().getString(URI);
-        ImageView_16_9 iv = (ImageView_16_9) rootView.findViewById(R.id.iv);
+        ImageView_16_9 iv = rootView.findViewById(R.id.iv);
         Picasso.get().load(uri).into(iv);
 
         return rootView;

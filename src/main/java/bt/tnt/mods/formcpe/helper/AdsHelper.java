@@ -36,12 +36,12 @@ public class AdsHelper {
             }
 
             com.appodeal.ads.Appodeal.setMrecViewId(R.id.appodealMrecView);
-            com.appodeal.ads.Appodeal.initialize(activity, key, appodeal.getInitTypes().intValue(), true);
+            com.appodeal.ads.Appodeal.initialize(activity, key, appodeal.getInitTypes(), true);
         }
     }
 
     public static void show(Activity activity, Placement placement) {
-        com.appodeal.ads.Appodeal.show(activity, placement.getTypes().intValue(), placement.getName());
+        com.appodeal.ads.Appodeal.show(activity, placement.getTypes(), placement.getName());
     }
 
     /**

@@ -17,8 +17,7 @@ public class FileHelper {
 
     public static String getNameByUri(String uri) {
         List<String> names = Uri.parse(uri).getPathSegments();
-        String name = names.get(names.size() - 1);
-        return name;
+        return names.get(names.size() - 1);
     }
 
     public static String getFileExtension(String uri) {
@@ -87,8 +86,7 @@ public class FileHelper {
         StatFs stat = new StatFs(path);
         // Both factors are widened before multiplying; 4096-byte blocks times 1,000,000 blocks is
         // about 4.1e9, beyond the int range.
-        long bytesAvailable = (long) stat.getBlockSize() * (long) stat.getAvailableBlocks();
-        return bytesAvailable;
+        return (long) stat.getBlockSize() * (long) stat.getAvailableBlocks();
     }
 
 }

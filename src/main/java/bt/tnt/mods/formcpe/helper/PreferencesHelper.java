@@ -25,8 +25,7 @@ public class PreferencesHelper {
     public static String get(Context context, String key) {
         SharedPreferences prefs = context.getSharedPreferences("", Context.MODE_PRIVATE);
         // A key that was never set reads as the empty string, not null.
-        String value = prefs.getString(key, "");
-        return value;
+        return prefs.getString(key, "");
     }
 
     public static void setData(Context context, Data data) {
