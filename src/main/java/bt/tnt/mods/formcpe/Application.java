@@ -53,7 +53,7 @@ public class Application extends android.app.Application {
     /**
      * Stores data only while none is stored, so loaded data is never replaced.
      */
-    public static void setDataE(Context context, Data data) {
+    public static void setDataIfEmpty(Context context, Data data) {
         if (getData(context) == null) {
             setData(context, data);
         }

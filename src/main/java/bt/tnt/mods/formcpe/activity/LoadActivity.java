@@ -47,9 +47,9 @@ public class LoadActivity extends BaseFullscreenActivity {
 			onGdprResult();
 		}
 
-        // Data.getDefault() is handed to setDataE on every creation, regardless of consent,
+        // Data.getDefault() is handed to setDataIfEmpty on every creation, regardless of consent,
         // network state or the later response.
-        Application.setDataE(this, Data.getDefault());
+        Application.setDataIfEmpty(this, Data.getDefault());
 	}
 	
 	private void loadData() {

@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity implements RecommendedAdapter.OnI
     private void loadStart() {
     	// Without permission this only asks for it and returns. loadStart runs again from
     	// onRequestPermissionsResult or onActivityResult.
-    	if (!isReadStorageAllowed()) {
+    	if (!isWriteStorageAllowed()) {
     		requestStoragePermission();
     	} else {
 	        setCancelable(false);
@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity implements RecommendedAdapter.OnI
     	}
     }
 
-    private boolean isReadStorageAllowed() {
+    private boolean isWriteStorageAllowed() {
         // Checks the same WRITE_EXTERNAL_STORAGE permission that requestStoragePermission asks
         // for.
         return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
