@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.widget.Button;
-import android.widget.TextView;
 
 import bt.tnt.mods.formcpe.activity.FinishActivity;
 import bt.tnt.mods.formcpe.activity.HelpActivity;
@@ -71,16 +70,12 @@ public class DownloadTest {
         return false;
     }
 
-    private static String text(android.view.View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     @Test
     public void installDownloadsTheModThenOpensFinish() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Host.start(MainActivity.class);
         Button install = activity.findViewById(R.id.btnInstall);
         Host.click(install);
-        assertEquals(context.getString(R.string.loading), text(install));
+        assertEquals(context.getString(R.string.loading), Host.text(install));
         activity.onBackPressed();
         Host.idle();
         assertNull(Host.dialog(activity, "ExitDialog"));
@@ -89,7 +84,7 @@ public class DownloadTest {
         assertEquals(new String(Files.readAllBytes(new File("stubs/files/formcpe.js").toPath())),
                 new String(Files.readAllBytes(new File(folder, "formcpe.js").toPath())));
         assertEquals(100f, (float) ReflectionHelpers.getField(activity.findViewById(R.id.vLoad), "progress"), 0);
-        assertEquals(context.getString(R.string.activity_main_run), text(install));
+        assertEquals(context.getString(R.string.activity_main_run), Host.text(install));
         assertEquals(FinishActivity.class.getName(), Host.next().getComponent().getClassName());
         Host.click(install);
         assertEquals(FinishActivity.class.getName(), Host.next().getComponent().getClassName());
@@ -98,7 +93,7 @@ public class DownloadTest {
     @Test
     public void installAsksForTheStoragePermissionAndLeadsToSettingsAfterADenial() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Host.start(MainActivity.class);
         Host.click(activity.findViewById(R.id.btnInstall));
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         activity.onRequestPermissionsResult(123, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
@@ -114,44 +109,43 @@ public class DownloadTest {
         // Back from the settings with the permission granted, the download starts.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(activity).receiveResult(settings, 0, null);
-        assertEquals(context.getString(R.string.loading), text(activity.findViewById(R.id.btnInstall)));
+        assertEquals(context.getString(R.string.loading), Host.text(activity.findViewById(R.id.btnInstall)));
     }
 
     @Test
     public void anUnreachableServerOrTooLittleSpaceResetsInstall() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Host.start(MainActivity.class);
         Button install = activity.findViewById(R.id.btnInstall);
         Host.stopServer();
         Host.click(install);
         Host.runServices();
         assertEquals(context.getString(R.string.load_error_connection), ShadowToast.getTextOfLatestToast());
-        assertEquals(context.getString(R.string.activity_main_install), text(install));
+        assertEquals(context.getString(R.string.activity_main_install), Host.text(install));
 
         Host.startServer("stubs");
         ShadowStatFs.registerStats(folder, 100, 0, 0);
         Host.click(install);
         Host.runServices();
         assertEquals(context.getString(R.string.load_error_storage), ShadowToast.getTextOfLatestToast());
-        assertEquals(context.getString(R.string.activity_main_install), text(install));
+        assertEquals(context.getString(R.string.activity_main_install), Host.text(install));
         assertFalse(new File(folder, "formcpe.js").exists());
     }
 
     @Test
     public void theBonusIsDownloadedUnpackedAndThenStarted() throws Exception {
-        FinishActivity activity = Robolectric.buildActivity(FinishActivity.class).setup().get();
-        Host.idle();
+        FinishActivity activity = Host.start(FinishActivity.class);
         Host.click(activity.findViewById(R.id.btnBonus));
         DialogFragment bonus = Host.dialog(activity, "BonusDialog");
         Button start = bonus.getView().findViewById(R.id.btnBonusStart);
         Host.click(start);
-        assertEquals(context.getString(R.string.loading), text(start));
+        assertEquals(context.getString(R.string.loading), Host.text(start));
         Host.runServices();
         assertTrue(new File(folder, "bonus/bonus.js").isFile());
         assertTrue(new File(folder, "bonus/textures/bonus.txt").isFile());
         assertFalse(new File(folder, "bonus.zip").exists());
         assertFalse(isOpen(new File(folder, "bonus.zip")));
         assertEquals("formcpe/bonus", FileHelper.getNameWithoutExtension("formcpe/bonus"));
-        assertEquals(context.getString(R.string.dialog_bonus_run), text(start));
+        assertEquals(context.getString(R.string.dialog_bonus_run), Host.text(start));
 
         Host.click(start);
         Intent help = Host.next();
@@ -168,8 +162,8 @@ public class DownloadTest {
         Host.click(bonus.getView().findViewById(R.id.btnBonusStart));
         controller.recreate();
         bonus = Host.dialog(controller.get(), "BonusDialog");
-        assertEquals(context.getString(R.string.loading), text(bonus.getView().findViewById(R.id.btnBonusStart)));
+        assertEquals(context.getString(R.string.loading), Host.text(bonus.getView().findViewById(R.id.btnBonusStart)));
         Host.runServices();
-        assertEquals(context.getString(R.string.dialog_bonus_run), text(bonus.getView().findViewById(R.id.btnBonusStart)));
+        assertEquals(context.getString(R.string.dialog_bonus_run), Host.text(bonus.getView().findViewById(R.id.btnBonusStart)));
     }
 }

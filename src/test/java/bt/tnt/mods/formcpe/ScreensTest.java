@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -30,7 +29,6 @@ import bt.tnt.mods.formcpe.service.Host;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,20 +46,14 @@ public class ScreensTest {
         data = Host.storeData();
     }
 
-    private static <T extends AppCompatActivity> T start(Class<T> cls) {
-        T activity = Robolectric.buildActivity(cls).setup().get();
-        Host.idle();
-        return activity;
-    }
-
     private static String url(Intent intent) {
         return intent.getData().toString();
     }
 
     @Test
     public void mainShowsTheModAndOpensTheRecommendedApps() {
-        MainActivity activity = start(MainActivity.class);
-        assertEquals("Guns Mod", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        MainActivity activity = Host.start(MainActivity.class);
+        assertEquals("Guns Mod", Host.text(activity.findViewById(R.id.tvTitle)));
         TextView description = activity.findViewById(R.id.tvDescription);
         Spanned html = (Spanned) description.getText();
         assertTrue(html.toString().startsWith("Adds ten guns"));
@@ -85,7 +77,7 @@ public class ScreensTest {
     public void anEmptyRecommendedListHidesItsHeadingAndButton() {
         data.setRecommendedApps(new ArrayList<>());
         Application.setData(context, data);
-        MainActivity activity = start(MainActivity.class);
+        MainActivity activity = Host.start(MainActivity.class);
         assertEquals(View.GONE, activity.findViewById(R.id.tvRecommended).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rv).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btnGp).getVisibility());
@@ -93,7 +85,7 @@ public class ScreensTest {
 
     @Test
     public void finishRatesThenStartsTheModOrHelpsAndOpensTheBonus() {
-        FinishActivity activity = start(FinishActivity.class);
+        FinishActivity activity = Host.start(FinishActivity.class);
         assertTrue(Host.dialog(activity, "RatingDialog").getDialog().isShowing());
 
         // Without Minecraft, Start opens the help for the file.
@@ -117,16 +109,16 @@ public class ScreensTest {
 
         Host.click(activity.findViewById(R.id.btnBonus));
         BonusDialog bonus = (BonusDialog) Host.dialog(activity, "BonusDialog");
-        assertEquals("Bonus: Zombie Pack", ((TextView) bonus.getView().findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Bonus: Zombie Pack", Host.text(bonus.getView().findViewById(R.id.tvTitle)));
 
         data.setBonusExtensions(null);
         Application.setData(context, data);
-        assertEquals(View.GONE, start(FinishActivity.class).findViewById(R.id.btnBonus).getVisibility());
+        assertEquals(View.GONE, Host.start(FinishActivity.class).findViewById(R.id.btnBonus).getVisibility());
     }
 
     @Test
     public void helpFillsThePlaceholdersAndLinks() {
-        HelpActivity activity = start(HelpActivity.class);
+        HelpActivity activity = Host.start(HelpActivity.class);
         TextView text = activity.findViewById(R.id.tvText);
         Spanned html = (Spanned) text.getText();
         assertTrue(html.toString().startsWith("How to install Mod for MCPE"));
@@ -138,7 +130,7 @@ public class ScreensTest {
 
     @Test
     public void moreThanThreeStarsOpenTheStorePage() {
-        FinishActivity activity = start(FinishActivity.class);
+        FinishActivity activity = Host.start(FinishActivity.class);
         DialogFragment rating = Host.dialog(activity, "RatingDialog");
         ((RatingBar) rating.getView().findViewById(R.id.rb)).setRating(4);
         Host.idle();
@@ -148,7 +140,7 @@ public class ScreensTest {
 
     @Test
     public void threeStarsAskForAReviewThenThank() {
-        DialogFragment rating = Host.dialog(start(FinishActivity.class), "RatingDialog");
+        DialogFragment rating = Host.dialog(Host.start(FinishActivity.class), "RatingDialog");
         View view = rating.getView();
         ((RatingBar) view.findViewById(R.id.rb)).setRating(3);
         assertEquals(View.VISIBLE, view.findViewById(R.id.llReview).getVisibility());
@@ -156,7 +148,7 @@ public class ScreensTest {
 
         ((TextView) view.findViewById(R.id.etReview)).setText("More guns");
         Host.click(view.findViewById(R.id.btnReview));
-        assertEquals(context.getString(R.string.dialog_rating_res), ((TextView) view.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(context.getString(R.string.dialog_rating_res), Host.text(view.findViewById(R.id.tvTitle)));
         assertEquals(View.GONE, view.findViewById(R.id.rb).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.llReview).getVisibility());
         assertEquals(View.VISIBLE, view.findViewById(R.id.btnClose).getVisibility());
@@ -166,7 +158,7 @@ public class ScreensTest {
 
     @Test
     public void backAsksBeforeClosingMain() {
-        MainActivity activity = start(MainActivity.class);
+        MainActivity activity = Host.start(MainActivity.class);
         activity.onBackPressed();
         Host.idle();
         Host.click(Host.dialog(activity, "ExitDialog").getView().findViewById(R.id.btnNo));

@@ -13,7 +13,6 @@ import bt.tnt.mods.formcpe.service.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -27,8 +26,7 @@ public class Start {
     public void start() throws Exception {
         Host.setUp();
         Host.startServer("stubs");
-        Activity activity = Robolectric.buildActivity(LoadActivity.class).setup().get();
-        Host.idle();
+        Activity activity = Host.start(LoadActivity.class);
 
         System.out.println("Screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView());

@@ -61,8 +61,7 @@ public class StartTest {
     @Test
     public void firstStartAsksForConsentThenLoadsAndOpensMain() throws Exception {
         Host.startServer("stubs");
-        LoadActivity activity = Robolectric.buildActivity(LoadActivity.class).setup().get();
-        Host.idle();
+        LoadActivity activity = Host.start(LoadActivity.class);
         DialogFragment gdpr = Host.dialog(activity, "GdprDialog");
         assertFalse(gdpr.isCancelable());
         Spanned text = (Spanned) ((TextView) gdpr.getView().findViewById(R.id.tvText)).getText();
@@ -76,8 +75,7 @@ public class StartTest {
         assertEquals("Guns Mod", Application.getData(context).getMainExtension().getTitle());
 
         // A later start skips the consent, and its default data does not replace the loaded data.
-        LoadActivity second = Robolectric.buildActivity(LoadActivity.class).setup().get();
-        Host.idle();
+        LoadActivity second = Host.start(LoadActivity.class);
         assertNull(Host.dialog(second, "GdprDialog"));
         assertEquals("Guns Mod", Application.getData(context).getMainExtension().getTitle());
     }
@@ -89,7 +87,7 @@ public class StartTest {
         api.enqueue(new MockResponse().setResponseCode(500));
         api.start(ApiServer.PORT);
         try {
-            Robolectric.buildActivity(LoadActivity.class).setup();
+            Host.start(LoadActivity.class);
             assertEquals(context.getString(R.string.error), Host.waitForToast());
             assertNull(Host.next());
             RecordedRequest request = api.takeRequest();
@@ -108,7 +106,7 @@ public class StartTest {
     @Test
     public void anUnreachableServerShowsTheError() throws Exception {
         PreferencesHelper.setGdpr(context);
-        Robolectric.buildActivity(LoadActivity.class).setup();
+        Host.start(LoadActivity.class);
         assertEquals(context.getString(R.string.error), Host.waitForToast());
         assertNull(Host.next());
     }
@@ -119,7 +117,7 @@ public class StartTest {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        Robolectric.buildActivity(LoadActivity.class).setup();
+        Host.start(LoadActivity.class);
         NetworkActivity network = Host.open(Host.waitForActivity());
         assertEquals(NetworkActivity.class, network.getClass());
         assertNull(Host.next());
@@ -139,7 +137,7 @@ public class StartTest {
 
         // Online at the start, the sticky broadcast that comes on registration opens no second one.
         context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Robolectric.buildActivity(NetworkActivity.class).setup();
+        Host.start(NetworkActivity.class);
         assertEquals(LoadActivity.class.getName(), Host.next().getComponent().getClassName());
         assertNull(Host.next());
     }

@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.TextView;
 
 import bt.tnt.mods.formcpe.Application;
 import bt.tnt.mods.formcpe.model.Data;
@@ -69,9 +70,21 @@ public class Host {
         idle();
     }
 
+    /** The text that the view shows. */
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
     /** The dialog that the activity shows under the tag, if any. */
     public static DialogFragment dialog(AppCompatActivity activity, String tag) {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Starts the activity as the launcher does, and runs what its start posts. */
+    public static <T extends AppCompatActivity> T start(Class<T> cls) {
+        T activity = Robolectric.buildActivity(cls).setup().get();
+        idle();
+        return activity;
     }
 
     /** Runs the main looper and returns the activity that the app started, if any. */
