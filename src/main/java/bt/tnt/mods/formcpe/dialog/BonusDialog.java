@@ -45,8 +45,8 @@ public class BonusDialog extends BaseDialog implements View.OnClickListener {
 
 
     /**
-     * ADS_RUN marks a run that is waiting on an ad. afterAds does nothing unless it is set, so onResume
-     * calls that follow no click have no effect.
+     * ADS_RUN marks a run that is waiting on an ad. afterAds does nothing unless it is set, so
+     * onResume calls that follow no click have no effect.
      */
     private int adsFlag = AdsHelper.ADS_NULL;
 
